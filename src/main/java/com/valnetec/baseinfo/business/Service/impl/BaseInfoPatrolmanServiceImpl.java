@@ -1,0 +1,139 @@
+package com.valnetec.baseinfo.business.Service.impl;
+
+import com.valnetec.baseinfo.base.BaseUtil;
+import com.valnetec.baseinfo.business.Service.BaseInfoPatrolmanService;
+import com.valnetec.baseinfo.business.dao.BaseInfoPatrolmanDao;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+@Service 
+public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
+    
+    @Resource(name = "baseInfoPatrolmanDao")
+    private BaseInfoPatrolmanDao baseInfoPatrolmanDao;
+
+    /**
+     * Per-call flat data shared with the recursion. Concurrent calls on this instance would
+     * overwrite each other's data.
+     */
+    private List<Map<String,Object>> treeDataList;
+    
+    @Override
+    public String getPatrolmanJson(String orgId, String patrolmanName, String regionId,
+            String type) {
+        // An empty parentId is passed through to the DAO as the starting node.
+        return BaseUtil.diversionJson(selectPatrolmanTree("", orgId, patrolmanName, regionId, type));
+    }
+
+    @Override
+    public String getPatrolmanJson(String parentId, String orgId,
+            String patrolmanName, String regionId, String type) {
+        return BaseUtil.diversionJson(selectPatrolmanTree(parentId, orgId, patrolmanName, regionId, type));
+    }
+
+    @Override
+    public List<Map<String, Object>> getPatrolmanList(String orgId,
+            String regionId, String patrolmanName) {
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> getPatrolmanMap(String patrolmanId) {
+        return baseInfoPatrolmanDao.selectOnePatrolman(patrolmanId);
+    }
+    
+    private List<Map<String, Object>> selectPatrolmanTree(String patrolmanId,
+            String orgId, String patrolmanName, String regionId, String type) {
+        List<Map<String,Object>> dataList = baseInfoPatrolmanDao.selectContractorAndPatrolman(patrolmanId, orgId, patrolmanName, regionId);
+        List<Map<String,Object>> treeListData = new ArrayList<Map<String,Object>>(); 
+        if (!(dataList == null || dataList.isEmpty())) {
+            setTreeDataList(dataList);
+            // The root is taken as the PARENTID of the first row, so the DAO's ordering must put a
+            // top-level row first. Other parents at the top level are dropped.
+            treeListData = getContractorAndPatrolmanTree((String) dataList.get(0).get("PARENTID"),type);
+        } 
+        return treeListData;
+    }
+    
+    
+    private List<Map<String, Object>> convertList(List<Map<String, Object>> oldList,
+            String nodeId) {
+        List<Map<String, Object>> newList = new ArrayList<Map<String, Object>>();
+        // The non-short-circuit & calls size() even when the list is null, so a null list throws.
+        if (oldList != null & oldList.size() > 0) {
+            for (Map<String, Object> map : oldList) {
+                if (nodeId.equals(map.get("PARENTID"))) {
+                    newList.add(map);
+                }
+            }
+        }
+        return newList;
+    }
+    
+    private List<Map<String, Object>> getContractorAndPatrolmanTree(String nodeId, String type) {
+        List<Map<String, Object>> treeListData = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> newList = convertList(treeDataList, nodeId);
+        if(!(newList == null || newList.isEmpty())){
+            // Type "2" produces nodes with text, objtype and explicit leaf/expanded flags. The two
+            // blocks are independent ifs, so any type other than "1" or "2" returns an empty list.
+            if ("2".equals(type)) {
+                for (Map<String, Object> map : newList){
+                    Map<String, Object> json = new HashMap<String, Object>();
+                    json.put("text", map.get("NAME"));
+                    json.put("id", map.get("ID"));                  
+                    json.put("objtype", map.get("OBJTYPE"));
+                    json.put("orgid", map.get("ORGID"));
+                    
+                    Map<String, Object> attributes = new HashMap<String, Object>();
+                    attributes.put("pid",map.get("PARENTID"));
+                    json.put("attributes", attributes);
+                    
+                    if (BaseUtil.intValue(map.get("CHILDCOUNT")) > 0) {
+                        json.put("expanded", true);
+                        json.put("leaf", false);
+                        json.put("children", getContractorAndPatrolmanTree((String) map.get("ID"), "2"));
+                    } else {
+                        json.put("leaf", true);
+                        json.put("expanded", false);
+                    }
+                    treeListData.add(json);                
+                } 
+            } 
+            if ("1".equals(type)){
+                for (Map<String, Object> map : newList){
+                    Map<String, Object> json = new HashMap<String, Object>();
+                    json.put("name", map.get("NAME"));
+                    json.put("id", map.get("ID"));
+                    // Reads PID, which differs from the PARENTID stored in the attributes.
+                    json.put("pid", map.get("PID"));
+                    json.put("expanded", true);
+                    json.put("orgid", map.get("ORGID"));
+                    
+                    Map<String, Object> attributes = new HashMap<String, Object>();
+                    attributes.put("pid",map.get("PARENTID"));
+                    json.put("attributes", attributes);
+                    
+                    if (BaseUtil.intValue(map.get("CHILDCOUNT")) > 0) {
+                        // Type "1" formats only the top level. Every deeper level is built in the
+                        // type "2" format.
+                        json.put("children", getContractorAndPatrolmanTree((String) map.get("ID"), "2"));
+                    } 
+                    treeListData.add(json);                
+                }   
+            }        
+        } 
+        return treeListData;
+    }
+    
+    private void setTreeDataList(List<Map<String, Object>> treeDataList){
+        this.treeDataList = treeDataList;
+    }
+    
+}
