@@ -5,18 +5,18 @@ import java.util.Map;
 
 public class AjaxTreeUtil {
 
-    public static Map<Object, Object> obj2nodeMap(Map<String, Object> obj, String key1,
+    public static Map<String, Object> obj2nodeMap(Map<String, Object> obj, String key1,
             String key2, int childNum, String jsonType) {
 
         return obj2nodeMap(obj, key1, key2, childNum, false, false, jsonType);
     }
 
-    public static Map<Object, Object> obj2nodeMap(Map<String, Object> obj, String key1,
+    public static Map<String, Object> obj2nodeMap(Map<String, Object> obj, String key1,
             String key2, int childNum, boolean isRadio, boolean checked, String jsonType) {
 
         Object value1 = obj.get(key1);
         Object value2 = obj.get(key2);
-        Map<Object, Object> node = new HashMap<Object, Object>();
+        Map<String, Object> node = new HashMap<String, Object>();
         node.put("id", value1);
         node.put("text", value2);
         if (BaseConfig.EASYUI_JSON_TYPE.equals(jsonType)) {
