@@ -20,12 +20,12 @@ public class BaseDao
     private JdbcTemplate querier;
 
     @SuppressWarnings("unchecked")
-    public Map<String, Object> queryForMap( String sql )
+    public Map<String, Object> queryForMap( String sql, Object... args )
     {
         Map<String, Object> map = new HashMap<String, Object>();
         try
         {
-            map = querier.queryForMap( sql );
+            map = querier.queryForMap( sql, args );
         }
         catch ( EmptyResultDataAccessException e )
         {
@@ -35,12 +35,12 @@ public class BaseDao
     }
 
     @SuppressWarnings("unchecked")
-    public List<Map<String, Object>> queryForList( String sql )
+    public List<Map<String, Object>> queryForList( String sql, Object... args )
     {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         try
         {
-            list = querier.queryForList( sql );
+            list = querier.queryForList( sql, args );
         }
         catch ( EmptyResultDataAccessException e )
         {

@@ -74,6 +74,22 @@ public class BaseInfoMenuDao extends BaseDao {
         return queryForList(sqlstr);
     }
 
+    /**
+     * 根据菜单表的「ID」，
+     * <p>
+     * 查询该唯一菜单信息
+     *
+     * @param id 待查询项的[字段].id
+     * @return Map<String, Object> 一条记录的表示形式
+     */
+    public Map<String, Object> searchOneMenu(String id) {
+        if (StringUtils.isBlank(id)) {
+            logger.info("id is null");
+            return new HashMap<>();
+        }
+        return queryForMap("select * from base_menu t where t.id = ?", id);
+    }
+
     private static String toQuotedList(String ids) {
         StringBuilder sb = new StringBuilder();
         for (String id : ids.split(",")) {

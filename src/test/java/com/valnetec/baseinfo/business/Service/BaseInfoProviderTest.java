@@ -128,6 +128,25 @@ public class BaseInfoProviderTest extends BaseTest
     }
 
     @Test
+    public void patrolmanTreeKeepsTheEasyUiFormAtEveryLevel()
+    {
+        List<Map<String, Object>> tree = nodes( provider.getPatrolmanJson( "", "", "2", "1" ) );
+        assertEquals( "0", tree.get( 0 ).get( "pid" ) );
+        List<Map<String, Object>> orgs = children( tree.get( 0 ) );
+        assertEquals( Arrays.asList( "甲分公司", "乙施工队" ), column( orgs, "name" ) );
+        assertEquals( Arrays.asList( "O1", "O1" ), column( orgs, "pid" ) );
+        assertEquals( Arrays.asList( "赵六", "钱七" ), column( children( orgs.get( 1 ) ), "name" ) );
+    }
+
+    @Test
+    public void patrolmanListGivesTheRowsOfTheTree()
+    {
+        List<Map<String, Object>> rows = provider.getPatrolmanList( "120000", "2", "", null );
+        assertEquals( Arrays.asList( "O3", "PM1", "PM2" ), column( rows, "ID" ) );
+        assertEquals( Arrays.asList( "O1", "O3", "O3" ), column( rows, "PARENTID" ) );
+    }
+
+    @Test
     public void patrolmanMapGivesOnePatrolman()
     {
         assertEquals( "赵六", provider.getPatrolmanMap( "PM1" ).get( "NAME" ) );
@@ -226,6 +245,24 @@ public class BaseInfoProviderTest extends BaseTest
     }
 
     @Test
+    public void menuTreeWithNoDepthLimitReadsTheIcon()
+    {
+        Map<String, Object> all = provider.getMenuList( "zhangsan", "0", null, "2" );
+        List<Map<String, Object>> menus = nodes( new Gson().toJson( all.get( "menus" ) ) );
+        assertEquals( "icon-sys", menus.get( 0 ).get( "iconurl" ) );
+        assertEquals( Arrays.asList( "icon-user", "icon-role" ), column( children( menus.get( 0 ) ), "iconurl" ) );
+    }
+
+    @Test
+    public void menuMapGivesOneMenu()
+    {
+        Map<String, Object> menu = provider.getMenuMap( "M11" );
+        assertEquals( "用户管理", menu.get( "TEXT" ) );
+        assertEquals( "M1", menu.get( "PARENTID" ) );
+        assertTrue( provider.getMenuMap( "nope" ).isEmpty() );
+    }
+
+    @Test
     public void loginNameWithNoRolesGivesEmptyMenu()
     {
         assertEquals( "{}", provider.getMenuJson( "wangwu", "0", null, "1" ) );
@@ -244,6 +281,26 @@ public class BaseInfoProviderTest extends BaseTest
         List<String> codes = new ArrayList<String>( provider.getPrivileges( "zhangsan", "" ) );
         Collections.sort( codes );
         assertEquals( Arrays.asList( "add", "edit", "view" ), codes );
+    }
+
+    @Test
+    public void privilegeRowsUnderTheTwoFilters()
+    {
+        List<Map<String, Object>> rows = provider.getPrivilegeList( "zhangsan", "/user/list.do" );
+        List<Object> codes = column( rows, "PERMISSIONCODE" );
+        Collections.sort( codes, null );
+        assertEquals( Arrays.asList( "ADD", "EDIT" ), codes );
+        assertEquals( Arrays.asList( "zhangsan", "zhangsan" ), column( rows, "USERID" ) );
+        assertEquals( 4, provider.getPrivilegeList( "", "" ).size() );
+    }
+
+    @Test
+    public void privilegeMapGivesOnePermission()
+    {
+        Map<String, Object> privilege = provider.getPrivilegeMap( "P4" );
+        assertEquals( "R2", privilege.get( "RESOURCEID" ) );
+        assertEquals( "M21", privilege.get( "TARGETID" ) );
+        assertEquals( "VIEW", privilege.get( "PERMISSIONCODE" ) );
     }
 
     private static String sorted( String json )

@@ -51,7 +51,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
 
     @Override
     public Map<String, Object> getMenuMap(String menuId) {
-        return null;
+        return baseInfoMenuDao.searchOneMenu(menuId);
     }
     
     private String getRoleMenuTreeJson(String userId, String moduleNo, String levelNum, String menuType) {
@@ -189,8 +189,6 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
                         json.put("text", map.get("TEXT"));
                         json.put("menuid", map.get("ID"));
                         json.put("hrefurl", map.get("HREFURL"));
-                        // The depth-limited branch reads ICONURL while the unlimited branch reads
-                        // ICONCLS, so the icon can differ between the two.
                         json.put("iconurl", map.get("ICONURL"));
                         json.put("pid", map.get("PARENTID"));
                         json.put("expanded", true); 
@@ -209,7 +207,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
                         json.put("text", map.get("TEXT"));
                         json.put("menuid", map.get("ID"));
                         json.put("hrefurl", map.get("HREFURL"));
-                        json.put("iconurl", map.get("ICONCLS"));
+                        json.put("iconurl", map.get("ICONURL"));
                         json.put("pid", map.get("PARENTID"));
                         json.put("expanded", true); 
                         if (BaseUtil.intValue(map.get("CHILDCOUNT")) > 0) {

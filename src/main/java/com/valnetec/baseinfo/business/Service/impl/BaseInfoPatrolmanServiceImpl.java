@@ -41,7 +41,7 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
     @Override
     public List<Map<String, Object>> getPatrolmanList(String orgId,
             String regionId, String patrolmanName) {
-        return null;
+        return baseInfoPatrolmanDao.selectContractorAndPatrolman("", orgId, patrolmanName, regionId);
     }
 
     @Override
@@ -111,8 +111,7 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
                     Map<String, Object> json = new HashMap<String, Object>();
                     json.put("name", map.get("NAME"));
                     json.put("id", map.get("ID"));
-                    // Reads PID, which differs from the PARENTID stored in the attributes.
-                    json.put("pid", map.get("PID"));
+                    json.put("pid", map.get("PARENTID"));
                     json.put("expanded", true);
                     json.put("orgid", map.get("ORGID"));
                     
@@ -121,9 +120,7 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
                     json.put("attributes", attributes);
                     
                     if (BaseUtil.intValue(map.get("CHILDCOUNT")) > 0) {
-                        // Type "1" formats only the top level. Every deeper level is built in the
-                        // type "2" format.
-                        json.put("children", getContractorAndPatrolmanTree((String) map.get("ID"), "2"));
+                        json.put("children", getContractorAndPatrolmanTree((String) map.get("ID"), type));
                     } 
                     treeListData.add(json);                
                 }   

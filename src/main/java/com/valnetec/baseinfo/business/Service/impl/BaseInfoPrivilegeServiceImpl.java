@@ -27,12 +27,12 @@ public class BaseInfoPrivilegeServiceImpl implements BaseInfoPrivilegeService {
     @Override
     public List<Map<String, Object>> getPrivilegeList(String roleId,
             String moduleId) {
-        return null;
+        return baseInfoPrivilegeDao.searchAllPrivilege(roleId, moduleId);
     }
 
     @Override
     public Map<String, Object> getPrivilegeMap(String privilegeId) {
-        return null;
+        return baseInfoPrivilegeDao.searchOnePermission(privilegeId);
     }
     
     @Override
