@@ -23,9 +23,11 @@ public class BaseInfoMenuDao extends BaseDao {
      * @return 该用户拥有角色列表
      */
     public List<Map<String, Object>> searchLoginRoleInfo(String userId) {
-        String sqlstr = "select distinct r.* from base_userrole rg join base_role r on ";
+        String sqlstr = "select distinct r.* from base_userrole rg join base_role r on rg.roleid=r.id ";
         if (StringUtils.isNotBlank(userId)) {
-            sqlstr += "rg.roleid=r.id where rg.userid='" + StringEscapeUtils.escapeSql(userId) + "'";
+            sqlstr += "where rg.userid='" + StringEscapeUtils.escapeSql(userId) + "'";
+        } else {
+            sqlstr += "where 1=0";
         }
         return queryForList(sqlstr);
     }
@@ -65,6 +67,8 @@ public class BaseInfoMenuDao extends BaseDao {
                 + "(select rmp.TARGETID from View_RoleMenuPermission rmp where rmp.RESOURCEID in ";
         if (StringUtils.isNotBlank(roleIds)) {
             sqlstr += "(" + toQuotedList(roleIds) + ")  ";
+        } else {
+            sqlstr += "(null) ";
         }
         sqlstr += ") connect by prior parentid=id)m where m.status is null  ";
         if (StringUtils.isNotBlank(parentId)) {

@@ -30,7 +30,7 @@ public class BaseInfoRegionDao extends BaseDao {
 
         String sqlstr = "select r1.*,r2.regionname parentname,"
                 + "(select count(1) from base_region b where b.parentid=r1.regionid "
-                + "and r1.status is null) childcount "
+                + "and b.status is null) childcount "
                 + "from base_region r1 left join base_region r2 on "
                 + "r1.parentid=r2.regionid where r1.status is null ";
         if (StringUtils.isNotBlank(parentId)) {

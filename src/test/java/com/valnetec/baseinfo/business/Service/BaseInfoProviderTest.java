@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valnetec.baseinfo.base.BaseTest;
+import com.valnetec.baseinfo.business.dao.BaseInfoMenuDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,6 +28,9 @@ public class BaseInfoProviderTest extends BaseTest
 {
     @Autowired
     private BaseInfoProvider provider;
+
+    @Autowired
+    private BaseInfoMenuDao baseInfoMenuDao;
 
     private static List<Map<String, Object>> nodes( String json )
     {
@@ -43,6 +51,26 @@ public class BaseInfoProviderTest extends BaseTest
             values.add( row.get( key ) );
         }
         return values;
+    }
+
+    /**
+     * 两个调用由多个线程同时反复执行，每次的结果都须与单独执行时相同
+     */
+    private static void sameWhenConcurrent( Callable<?> a, Callable<?> b ) throws Exception
+    {
+        Object expectedA = a.call(), expectedB = b.call();
+        ExecutorService pool = Executors.newFixedThreadPool( 8 );
+        List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+        for ( int i = 0; i < 1000; i++ )
+        {
+            boolean first = i % 2 == 0;
+            results.add( pool.submit( () -> first ? expectedA.equals( a.call() ) : expectedB.equals( b.call() ) ) );
+        }
+        pool.shutdown();
+        for ( Future<Boolean> result : results )
+        {
+            assertTrue( result.get() );
+        }
     }
 
     @Test
@@ -113,7 +141,7 @@ public class BaseInfoProviderTest extends BaseTest
     }
 
     @Test
-    public void patrolmanTreeWithFourAndFiveArguments()
+    public void patrolmanTreeWithFourAndFiveArguments() throws Exception
     {
         List<Map<String, Object>> tree = nodes( provider.getPatrolmanJson( "", "", "2", "2" ) );
         assertEquals( Arrays.asList( "O1" ), column( tree, "id" ) );
@@ -125,6 +153,9 @@ public class BaseInfoProviderTest extends BaseTest
         tree = nodes( provider.getPatrolmanJson( "O3", "", "", "2", "2" ) );
         assertEquals( Arrays.asList( "O3" ), column( tree, "id" ) );
         assertEquals( Arrays.asList( "赵六", "钱七" ), column( children( tree.get( 0 ) ), "text" ) );
+
+        sameWhenConcurrent( () -> provider.getPatrolmanJson( "", "", "2", "2" ),
+            () -> provider.getPatrolmanJson( "O3", "", "", "2", "1" ) );
     }
 
     @Test
@@ -178,7 +209,7 @@ public class BaseInfoProviderTest extends BaseTest
     }
 
     @Test
-    public void orgDepUserTreeWithFourFiveAndSixArguments()
+    public void orgDepUserTreeWithFourFiveAndSixArguments() throws Exception
     {
         List<Map<String, Object>> tree = nodes( provider.getOrgDepUserJson( "", "", "3", "1" ) );
         assertEquals( Arrays.asList( "O1" ), column( tree, "id" ) );
@@ -195,6 +226,9 @@ public class BaseInfoProviderTest extends BaseTest
         assertEquals( Arrays.asList( "O2" ), column( tree, "id" ) );
         assertEquals( Arrays.asList( "D2" ), column( children( tree.get( 0 ) ), "id" ) );
         assertEquals( null, children( tree.get( 0 ) ).get( 0 ).get( "children" ) );
+
+        sameWhenConcurrent( () -> provider.getOrgDepUserJson( "", "", "3", "1" ),
+            () -> provider.getUserJson( "", "", "", "2", "" ) );
     }
 
     @Test
@@ -222,7 +256,7 @@ public class BaseInfoProviderTest extends BaseTest
     }
 
     @Test
-    public void menuTreeOfALoginUser()
+    public void menuTreeOfALoginUser() throws Exception
     {
         Map<String, Object> all = new Gson().fromJson( provider.getMenuJson( "zhangsan", "0", null, "1" ), Map.class );
         assertEquals( Arrays.asList( "R1" ), column( nodes( new Gson().toJson( all.get( "roleinfos" ) ) ), "ID" ) );
@@ -242,6 +276,10 @@ public class BaseInfoProviderTest extends BaseTest
         assertEquals( Arrays.asList( "/patrol/list.do" ), column( children( extjs.get( 0 ) ), "hrefurl" ) );
         assertEquals( Arrays.asList( "icon-list" ), column( children( extjs.get( 0 ) ), "iconurl" ) );
         assertEquals( Arrays.asList( true ), column( children( extjs.get( 0 ) ), "leaf" ) );
+
+        sameWhenConcurrent( () -> provider.getMenuJson( "zhangsan", "0", "3", "1" ),
+            () -> provider.getMenuList( "lisi", "0", null, "2" ) );
+        assertTrue( baseInfoMenuDao.searchAllMenuForRole( "", "" ).isEmpty() );
     }
 
     @Test

@@ -15,8 +15,8 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.stereotype.Service;
 
 /**
- * Tree building keeps per-call state in the fields oldList and level. A single instance running
- * two requests at once would mix their data.
+ * Tree building keeps per-call state in the fields oldList and level, so the builds on this single
+ * instance are synchronized and each starts at level 0.
  */
 @Service
 public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
@@ -54,7 +54,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
         return baseInfoMenuDao.searchOneMenu(menuId);
     }
     
-    private String getRoleMenuTreeJson(String userId, String moduleNo, String levelNum, String menuType) {
+    private synchronized String getRoleMenuTreeJson(String userId, String moduleNo, String levelNum, String menuType) {
         Map<String,Object> jsonMap = new HashMap<String,Object>();
         // Role IDs are joined as quoted, comma-separated values, for example 'A','B', to be handed
         // to the menu query.
@@ -77,6 +77,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
                 // The flat list must be stored before building the tree, because the recursion
                 // reads the field rather than a parameter.
                 setOldList(menuList);
+                level = 0;
                 jsonMap.put("menus", getRoleMenuTree(moduleNo,menuType,levelNum));
             }
         }
@@ -85,7 +86,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
         return BaseUtil.diversionJson(jsonMap); 
     }
     
-    private Map<String,Object> getRoleMenuTreeList(String userId, String moduleNo, String levelNum, String menuType) {
+    private synchronized Map<String,Object> getRoleMenuTreeList(String userId, String moduleNo, String levelNum, String menuType) {
         Map<String,Object> jsonMap = new HashMap<String,Object>();
         String roleIds = "";
         List<Map<String,Object>> roleList= baseInfoMenuDao.searchLoginRoleInfo(userId);
@@ -102,6 +103,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
             List<Map<String,Object>> menuList = baseInfoMenuDao.searchAllMenuForRole(roleIds, "");
             if (menuList != null && menuList.size() > 0) {
                 setOldList(menuList);
+                level = 0;
                 jsonMap.put("menus", getRoleMenuTree(moduleNo,menuType,levelNum));
             }
         }

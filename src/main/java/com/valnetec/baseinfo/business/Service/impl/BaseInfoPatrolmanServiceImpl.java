@@ -20,8 +20,8 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
     private BaseInfoPatrolmanDao baseInfoPatrolmanDao;
 
     /**
-     * Per-call flat data shared with the recursion. Concurrent calls on this instance would
-     * overwrite each other's data.
+     * Per-call flat data shared with the recursion. The tree builds on this single instance are
+     * synchronized so that concurrent calls don't overwrite each other's data.
      */
     private List<Map<String,Object>> treeDataList;
     
@@ -49,7 +49,7 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
         return baseInfoPatrolmanDao.selectOnePatrolman(patrolmanId);
     }
     
-    private List<Map<String, Object>> selectPatrolmanTree(String patrolmanId,
+    private synchronized List<Map<String, Object>> selectPatrolmanTree(String patrolmanId,
             String orgId, String patrolmanName, String regionId, String type) {
         List<Map<String,Object>> dataList = baseInfoPatrolmanDao.selectContractorAndPatrolman(patrolmanId, orgId, patrolmanName, regionId);
         List<Map<String,Object>> treeListData = new ArrayList<Map<String,Object>>(); 

@@ -21,8 +21,8 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
     private BaseInfoUserDao baseInfoUserDao;
 	
 	/**
-	 * Flat rows shared with getOrgDeptStaffTree. They are overwritten on every call, so this
-	 * instance cannot serve overlapping requests.
+	 * Flat rows shared with getOrgDeptStaffTree. They are overwritten on every call, so the tree
+	 * builds on this single instance are synchronized.
 	 */
 	private List<Map<String,Object>> oldList;
 	
@@ -67,7 +67,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         this.oldList = oldList;
     }
 	
-    private String getorgdeptstafftree(String parentId, String orgId, String deptId,
+    private synchronized String getorgdeptstafftree(String parentId, String orgId, String deptId,
             String staffName, String objType, String type) {
         String json = "";
         // A blank or null type falls back to "1".
@@ -84,7 +84,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         return json;
     }
 
-    private String getorgstafftree(String staffId, String orgId, 
+    private synchronized String getorgstafftree(String staffId, String orgId, 
             String staffName, String type, String objType) {
         String json = "";
         if(!StringUtils.isNotBlank(type)) {
