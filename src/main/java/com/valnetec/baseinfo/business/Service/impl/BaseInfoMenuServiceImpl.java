@@ -1,5 +1,6 @@
 package com.valnetec.baseinfo.business.Service.impl;
 
+import com.valnetec.baseinfo.base.BaseConfig;
 import com.valnetec.baseinfo.base.BaseUtil;
 import com.valnetec.baseinfo.business.Service.BaseInfoMenuService;
 import com.valnetec.baseinfo.business.dao.BaseInfoMenuDao;
@@ -145,7 +146,7 @@ public class BaseInfoMenuServiceImpl implements BaseInfoMenuService{
         if ((newList != null) & (newList.size() > 0)) {
             // Type "1" yields text/id nodes with an optional url attribute. Any other type yields
             // nodes carrying menuid, hrefurl, iconurl, pid, expanded and leaf.
-            if ("1".equals(menuType)) {
+            if (BaseConfig.EASYUI_JSON_TYPE.equals(menuType)) {
                 // levelNum must parse as an integer. With levelNum "3" and level starting at 0,
                 // nodes are emitted at levels 1 and 2, and children are expanded only from level
                 // 1.

@@ -1,6 +1,7 @@
 package com.valnetec.baseinfo.business.Service.impl;
 
 import com.valnetec.baseinfo.base.AjaxTreeUtil;
+import com.valnetec.baseinfo.base.BaseConfig;
 import com.valnetec.baseinfo.base.BaseUtil;
 import com.valnetec.baseinfo.business.Service.BaseInfoOrgService;
 import com.valnetec.baseinfo.business.dao.BaseInfoOrgDao;
@@ -45,7 +46,7 @@ public class BaseInfoOrgServiceImpl implements BaseInfoOrgService {
     private String getorgusertree(String orgId, String orgName, String regionId,
             String orgType, String type) {
         if(StringUtils.isBlank(type)) {
-            type = "1";
+            type = BaseConfig.EASYUI_JSON_TYPE;
         }
         // Each row becomes one tree node using the "id" and "name" keys and its CHILDCOUNT, so
         // children are not nested here. Only one level is returned per call.

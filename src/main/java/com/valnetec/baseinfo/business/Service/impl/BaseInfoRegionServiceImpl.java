@@ -1,6 +1,7 @@
 package com.valnetec.baseinfo.business.Service.impl;
 
 import com.valnetec.baseinfo.base.AjaxTreeUtil;
+import com.valnetec.baseinfo.base.BaseConfig;
 import com.valnetec.baseinfo.base.BaseUtil;
 import com.valnetec.baseinfo.business.Service.BaseInfoRegionService;
 import com.valnetec.baseinfo.business.dao.BaseInfoRegionDao;
@@ -40,7 +41,7 @@ public class BaseInfoRegionServiceImpl implements BaseInfoRegionService {
     private String getregiontree(String regionId, String regionName, String type) {
         // A blank type defaults to "1" before the node conversion.
         if(StringUtils.isBlank(type)) {
-            type = "1";
+            type = BaseConfig.EASYUI_JSON_TYPE;
         }
         List<Map<String, Object>> dataList = baseInfoRegionDao.searchAllRegion(regionId, regionName);
         List<Map<String,Object>> treeListData = new ArrayList<Map<String,Object>>();

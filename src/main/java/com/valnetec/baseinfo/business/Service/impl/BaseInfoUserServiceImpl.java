@@ -1,5 +1,6 @@
 package com.valnetec.baseinfo.business.Service.impl;
 
+import com.valnetec.baseinfo.base.BaseConfig;
 import com.valnetec.baseinfo.base.BaseUtil;
 import com.valnetec.baseinfo.business.Service.BaseInfoUserService;
 import com.valnetec.baseinfo.business.dao.BaseInfoUserDao;
@@ -72,7 +73,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         String json = "";
         // A blank or null type falls back to "1".
         if(!StringUtils.isNotBlank(type)) {
-            type = "1";
+            type = BaseConfig.EASYUI_JSON_TYPE;
         }
         List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgDeptStaff(parentId, orgId, deptId, staffName, objType);
         if ((treeDataList != null) && (treeDataList.size() > 0)) {
@@ -88,7 +89,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
             String staffName, String type, String objType) {
         String json = "";
         if(!StringUtils.isNotBlank(type)) {
-            type = "1";
+            type = BaseConfig.EASYUI_JSON_TYPE;
         }
         // staffName is taken but not forwarded to the query.
         List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgStaff(staffId, orgId, objType);
@@ -106,7 +107,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         if ((newList != null) & (newList.size() > 0)) {
             // Type "1" copies objtype and orgid into both the node and its attributes. Other types
             // add pid and a leaf flag.
-            if ("1".equals(type)) {
+            if (BaseConfig.EASYUI_JSON_TYPE.equals(type)) {
                 for (Map<String, Object> map : newList){
                     Map<String, Object> json = new HashMap<String, Object>();
                     json.put("text", map.get("NAME"));
@@ -122,7 +123,7 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
                     
                     if (BaseUtil.intValue(map.get("CHILDCOUNT")) > 0) {
                         json.put("expanded", true);
-                        json.put("children", getOrgDeptStaffTree((String) map.get("ID"),"1"));
+                        json.put("children", getOrgDeptStaffTree((String) map.get("ID"),BaseConfig.EASYUI_JSON_TYPE));
                     } else {
                         json.put("expanded", false);
                     }
