@@ -6,10 +6,10 @@ import java.util.Map;
 public interface BaseInfoDictionaryService
 {
 
-    public String getDicJson( String whereStr );
+    public String getDicJson( String dicType );
 
-    public List<Map<String, Object>> getDicList( String whereStr );
+    public List<Map<String, Object>> getDicList( String dicType );
 
-    public Map<String, Object> getDicMap( String id, String typeOrField );
+    public Map<String, Object> getDicMap( String dicType, String dicCode );
 
 }

@@ -5,9 +5,9 @@ import java.util.Map;
 public interface BaseInfoMenuService
 {
 
-    public String getMenuJson( String moduleId, String userId, String parentId, String jsonType );
+    public String getMenuJson( String loginName, String moduleNo, String levelCount, String jsonType );
 
-    public Map<String, Object> getMenuList( String moduleId, String userId, String parentId,
+    public Map<String, Object> getMenuList( String loginName, String moduleNo, String levelCount,
             String jsonType );
 
     public Map<String, Object> getMenuMap( String menuId );

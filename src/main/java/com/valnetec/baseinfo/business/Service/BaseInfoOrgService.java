@@ -6,12 +6,12 @@ import java.util.Map;
 public interface BaseInfoOrgService
 {
 
-    public String getOrgJson( String id, String level, String jsonType, String userId,
-            String startOrgCode );
+    public String getOrgJson( String parentId, String objType, String orgType, String regionId,
+            String jsonType );
 
-    public List<Map<String, Object>> getOrgList( String id, String code, String parentId,
-            String level );
+    public List<Map<String, Object>> getOrgList( String parentId, String objType, String orgType,
+            String regionId );
 
-    public Map<String, Object> getOrgMap( String whereField );
+    public Map<String, Object> getOrgMap( String orgId );
 
 }

@@ -6,14 +6,14 @@ import java.util.Map;
 public interface BaseInfoPatrolmanService
 {
 
-    public String getPatrolmanJson( String relateId, String patrolmanName, String jsonType,
-            String all );
+    public String getPatrolmanJson( String regionId, String orgType, String lv,
+            String jsonType );
 
-    public String getPatrolmanJson( String relateId, String patrolmanName, String jsonType,
-            String all, String status );
+    public String getPatrolmanJson( String orgId, String regionId, String orgType,
+            String lv, String jsonType );
 
-    public List<Map<String, Object>> getPatrolmanList( String relateId, String relateType,
-            String patrolmanName );
+    public List<Map<String, Object>> getPatrolmanList( String regionId, String lv,
+            String orgType );
 
     public Map<String, Object> getPatrolmanMap( String patrolmanId );
 }

@@ -6,12 +6,12 @@ import java.util.Map;
 public interface BaseInfoPrivilegeService
 {
 
-    public String getPrivilegeJson( String moduleId, String system_id );
+    public String getPrivilegeJson( String userId, String hrefUrl );
 
-    public List<Map<String, Object>> getPrivilegeList( String moduleId, String roleId );
+    public List<Map<String, Object>> getPrivilegeList( String userId, String hrefUrl );
 
     public Map<String, Object> getPrivilegeMap( String privilegeId );
 
-    public List<String> getPrivileges( String moduleId, String roleId );
+    public List<String> getPrivileges( String userId, String hrefUrl );
 
 }

@@ -25,119 +25,119 @@ public class BaseInfoProvider {
     @Resource(name = "baseInfoPrivilegeServiceImpl")
     private BaseInfoPrivilegeService baseInfoPrivilegeService;
 
-    public String getOrgJson(String id, String deep, String jsonType, String userId,
-            String startOrgCode) {
-        return baseInfoOrgService.getOrgJson(id, deep, jsonType, userId, startOrgCode);
+    public String getOrgJson(String parentId, String objType, String orgType, String regionId,
+            String jsonType) {
+        return baseInfoOrgService.getOrgJson(parentId, objType, orgType, regionId, jsonType);
     }
 
-    public List<Map<String, Object>> getOrgList(String id, String code, String parentId, String level, String type) {
-        return baseInfoOrgService.getOrgList(id, code, parentId, level);
+    public List<Map<String, Object>> getOrgList(String parentId, String objType, String orgType, String regionId, String type) {
+        return baseInfoOrgService.getOrgList(parentId, objType, orgType, regionId);
     }
     
     public Map<String, Object> getOrgMap(String orgId) {
         return baseInfoOrgService.getOrgMap(orgId);
     }
 
-    public String getDicJson(String whereStr) {
-        return baseInfoDictionaryService.getDicJson(whereStr);
+    public String getDicJson(String dicType) {
+        return baseInfoDictionaryService.getDicJson(dicType);
     }
 
     public List<Map<String, Object>> getDicList(String dicType) {
         return baseInfoDictionaryService.getDicList(dicType);
     }
     
-    public Map<String, Object> getDicMap(String id, String typeOrField) {
-        return baseInfoDictionaryService.getDicMap(id, typeOrField);
+    public Map<String, Object> getDicMap(String dicType, String dicCode) {
+        return baseInfoDictionaryService.getDicMap(dicType, dicCode);
     }
 
-    public String getPatrolmanJson(String relateId, String patrolmanName, String jsonType,
-            String all) {
-        return baseInfoPatrolmanService.getPatrolmanJson(relateId, patrolmanName, jsonType, all);
+    public String getPatrolmanJson(String regionId, String orgType, String lv,
+            String jsonType) {
+        return baseInfoPatrolmanService.getPatrolmanJson(regionId, orgType, lv, jsonType);
     }
 
-    public String getPatrolmanJson(String relateId, String patrolmanName, String jsonType,
-            String all, String status) {
-        return baseInfoPatrolmanService.getPatrolmanJson(relateId, patrolmanName, jsonType, all,
-                status);
+    public String getPatrolmanJson(String orgId, String regionId, String orgType,
+            String lv, String jsonType) {
+        return baseInfoPatrolmanService.getPatrolmanJson(orgId, regionId, orgType, lv,
+                jsonType);
     }
 
-    public List<Map<String, Object>> getPatrolmanList(String relateId, String relateType,
-            String patrolmanName, String jsonType) {
-        return baseInfoPatrolmanService.getPatrolmanList(relateId, relateType, patrolmanName);
+    public List<Map<String, Object>> getPatrolmanList(String regionId, String lv,
+            String orgType, String jsonType) {
+        return baseInfoPatrolmanService.getPatrolmanList(regionId, lv, orgType);
     }
     
     public Map<String, Object> getPatrolmanMap(String patrolmanId) {
         return baseInfoPatrolmanService.getPatrolmanMap(patrolmanId);
     }
 
-    public String getRegionJson(String id, String deep, String jsonType) {
-        return baseInfoRegionService.getRegionJson(id, deep, jsonType);
+    public String getRegionJson(String parentId, String regionId, String jsonType) {
+        return baseInfoRegionService.getRegionJson(parentId, regionId, jsonType);
     }
 
-    public List<Map<String, Object>> getRegionList(String id, String code) {
-        return baseInfoRegionService.getRegionList(id, code);
+    public List<Map<String, Object>> getRegionList(String parentId, String regionId) {
+        return baseInfoRegionService.getRegionList(parentId, regionId);
     }
     
     public Map<String, Object> getRegionMap(String id) {
         return baseInfoRegionService.getRegionMap(id);
     }
 
-    public String getOrgDepUserJson(String orgId, String depId, String patrolmanName,
+    public String getOrgDepUserJson(String regionId, String orgType, String lv,
             String jsonType) {
-        return baseInfoUserService.getOrgDepUserJson(orgId, depId, patrolmanName, jsonType);
+        return baseInfoUserService.getOrgDepUserJson(regionId, orgType, lv, jsonType);
     }
 
-    public String getOrgDepUserJson(String orgId, String depId, String patrolmanName,
-            String jsonType, String status) {
-        return baseInfoUserService.getOrgDepUserJson(orgId, depId, patrolmanName, jsonType, status);
+    public String getOrgDepUserJson(String orgId, String regionId, String orgType,
+            String lv, String jsonType) {
+        return baseInfoUserService.getOrgDepUserJson(orgId, regionId, orgType, lv, jsonType);
     }
 
-    public String getOrgDepUserJson(String orgId, String depId, String patrolmanName,
-            String jsonType, String status, String emptyValue) {
-        return baseInfoUserService.getOrgDepUserJson(orgId, depId, patrolmanName, jsonType, status,
-                emptyValue);
+    public String getOrgDepUserJson(String orgId, String regionId, String objType,
+            String orgType, String lv, String jsonType) {
+        return baseInfoUserService.getOrgDepUserJson(orgId, regionId, objType, orgType, lv,
+                jsonType);
     }
 
-    public String getUserJson(String orgId, String depId, String patrolmanName, String eachUser,
-            String status) {
-        return baseInfoUserService.getUserJson(orgId, depId, patrolmanName, eachUser, status);
+    public String getUserJson(String regionId, String orgType, String staffName, String jsonType,
+            String orgId) {
+        return baseInfoUserService.getUserJson(regionId, orgType, staffName, jsonType, orgId);
     }
 
-    public List<Map<String, Object>> getUserList(String orgId, String depId, String userName,
+    public List<Map<String, Object>> getUserList(String regionId, String orgType, String lv,
             String jsonType) {
-        return baseInfoUserService.getUserList(orgId, depId, userName);
+        return baseInfoUserService.getUserList(regionId, orgType, lv);
     }
     
-    public Map<String, Object> getUserMap(String patrolmanId) {
-        return baseInfoUserService.getUserMap(patrolmanId);
+    public Map<String, Object> getUserMap(String userId) {
+        return baseInfoUserService.getUserMap(userId);
     }
     
-    public String getMenuJson(String moduleId, String userId, String parentId, String jsonType) {
-        return baseInfoMenuService.getMenuJson(moduleId, userId, parentId, jsonType);
+    public String getMenuJson(String loginName, String moduleNo, String levelCount, String jsonType) {
+        return baseInfoMenuService.getMenuJson(loginName, moduleNo, levelCount, jsonType);
     }
 
-    public Map<String, Object> getMenuList(String moduleId, String userId, String parentId,
+    public Map<String, Object> getMenuList(String loginName, String moduleNo, String levelCount,
             String jsonType) {
-        return baseInfoMenuService.getMenuList(moduleId, userId, parentId, jsonType);
+        return baseInfoMenuService.getMenuList(loginName, moduleNo, levelCount, jsonType);
     }
     
     public Map<String, Object> getMenuMap(String menuId){
         return baseInfoMenuService.getMenuMap(menuId);
     }
     
-    public String getPrivilegeJson(String moduleId, String system_id) {
-        return baseInfoPrivilegeService.getPrivilegeJson(moduleId, system_id);
+    public String getPrivilegeJson(String userId, String hrefUrl) {
+        return baseInfoPrivilegeService.getPrivilegeJson(userId, hrefUrl);
     }
     
-    public List<Map<String, Object>> getPrivilegeList( String moduleId, String roleId ) {
-        return baseInfoPrivilegeService.getPrivilegeList(moduleId, roleId);
+    public List<Map<String, Object>> getPrivilegeList( String userId, String hrefUrl ) {
+        return baseInfoPrivilegeService.getPrivilegeList(userId, hrefUrl);
     }
     
     public Map<String, Object> getPrivilegeMap( String privilegeId ) {
         return baseInfoPrivilegeService.getPrivilegeMap(privilegeId);
     }
     
-    public List<String> getPrivileges( String moduleId, String roleId ) {
-        return baseInfoPrivilegeService.getPrivileges(moduleId, roleId);
+    public List<String> getPrivileges( String userId, String hrefUrl ) {
+        return baseInfoPrivilegeService.getPrivileges(userId, hrefUrl);
     }
 }

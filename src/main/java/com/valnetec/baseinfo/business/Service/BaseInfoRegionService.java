@@ -6,9 +6,9 @@ import java.util.Map;
 public interface BaseInfoRegionService
 {
 
-    public String getRegionJson( String orgId, String orgCode, String jsonType );
+    public String getRegionJson( String parentId, String regionId, String jsonType );
 
-    public List<Map<String, Object>> getRegionList( String orgId, String orgCode );
+    public List<Map<String, Object>> getRegionList( String parentId, String regionId );
 
     public Map<String, Object> getRegionMap( String regionId );
 

@@ -6,18 +6,18 @@ import java.util.Map;
 public interface BaseInfoUserService
 {
 
-    public String getOrgDepUserJson( String orgId, String orgCode, String user_id, String jsonType );
+    public String getOrgDepUserJson( String regionId, String orgType, String lv, String jsonType );
 
-    public String getOrgDepUserJson( String orgId, String orgCode, String user_id, String jsonType,
-            String providerId );
+    public String getOrgDepUserJson( String orgId, String regionId, String orgType, String lv,
+            String jsonType );
 
-    public String getOrgDepUserJson( String orgId, String orgCode, String user_id, String jsonType,
-            String providerId, String maintenanceId );
+    public String getOrgDepUserJson( String orgId, String regionId, String objType, String orgType,
+            String lv, String jsonType );
 
-    public String getUserJson( String orgId, String orgCode, String user_id, String replaceUserId,
-            String providerId );
+    public String getUserJson( String regionId, String orgType, String staffName, String jsonType,
+            String orgId );
 
-    public List<Map<String, Object>> getUserList( String orgId, String orgCode, String user_id );
+    public List<Map<String, Object>> getUserList( String regionId, String orgType, String lv );
 
     public Map<String, Object> getUserMap( String userId );
 

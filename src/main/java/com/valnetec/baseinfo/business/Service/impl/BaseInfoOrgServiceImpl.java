@@ -22,16 +22,16 @@ public class BaseInfoOrgServiceImpl implements BaseInfoOrgService {
     private BaseInfoOrgDao baseInfoOrgDao;
 
     @Override
-    public String getOrgJson(String orgId, String orgName, String regionId,
-            String orgType, String type) {
+    public String getOrgJson(String parentId, String objType, String orgType,
+            String regionId, String type) {
         // A blank type is treated as "1" before building the tree.
-        return getorgusertree(orgId, orgName, regionId, orgType, type);
+        return getorgusertree(parentId, objType, orgType, regionId, type);
     }
 
     @Override
-    public List<Map<String, Object>> getOrgList(String orgId, String orgName,
-            String regionId, String orgType) {
-        return baseInfoOrgDao.searchAllOrg(orgId, orgName, regionId, orgType);
+    public List<Map<String, Object>> getOrgList(String parentId, String objType,
+            String orgType, String regionId) {
+        return baseInfoOrgDao.searchAllOrg(parentId, objType, orgType, regionId);
     }
 
     @Override
@@ -43,14 +43,14 @@ public class BaseInfoOrgServiceImpl implements BaseInfoOrgService {
      * 获取机构树
      */
     @SuppressWarnings("unchecked")
-    private String getorgusertree(String orgId, String orgName, String regionId,
-            String orgType, String type) {
+    private String getorgusertree(String parentId, String objType, String orgType,
+            String regionId, String type) {
         if(StringUtils.isBlank(type)) {
             type = BaseConfig.EASYUI_JSON_TYPE;
         }
         // Each row becomes one tree node using the "id" and "name" keys and its CHILDCOUNT, so
         // children are not nested here. Only one level is returned per call.
-        List<Map<String, Object>> oldList = baseInfoOrgDao.searchAllOrg(orgId, orgName, regionId, orgType);
+        List<Map<String, Object>> oldList = baseInfoOrgDao.searchAllOrg(parentId, objType, orgType, regionId);
         List<Map<String,Object>> newList = new ArrayList<Map<String,Object>>();
         for (Map<String, Object> map : oldList) {
             newList.add(AjaxTreeUtil.obj2nodeMap(map,"id",

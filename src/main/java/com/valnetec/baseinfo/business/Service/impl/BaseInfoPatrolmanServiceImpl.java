@@ -26,22 +26,22 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
     private List<Map<String,Object>> treeDataList;
     
     @Override
-    public String getPatrolmanJson(String orgId, String patrolmanName, String regionId,
+    public String getPatrolmanJson(String regionId, String orgType, String lv,
             String type) {
-        // An empty parentId is passed through to the DAO as the starting node.
-        return BaseUtil.diversionJson(selectPatrolmanTree("", orgId, patrolmanName, regionId, type));
+        // An empty orgId is passed through to the DAO, so no organisation filter applies.
+        return BaseUtil.diversionJson(selectPatrolmanTree("", regionId, orgType, lv, type));
     }
 
     @Override
-    public String getPatrolmanJson(String parentId, String orgId,
-            String patrolmanName, String regionId, String type) {
-        return BaseUtil.diversionJson(selectPatrolmanTree(parentId, orgId, patrolmanName, regionId, type));
+    public String getPatrolmanJson(String orgId, String regionId,
+            String orgType, String lv, String type) {
+        return BaseUtil.diversionJson(selectPatrolmanTree(orgId, regionId, orgType, lv, type));
     }
 
     @Override
-    public List<Map<String, Object>> getPatrolmanList(String orgId,
-            String regionId, String patrolmanName) {
-        return baseInfoPatrolmanDao.selectContractorAndPatrolman("", orgId, patrolmanName, regionId);
+    public List<Map<String, Object>> getPatrolmanList(String regionId,
+            String lv, String orgType) {
+        return baseInfoPatrolmanDao.selectContractorAndPatrolman("", regionId, orgType, lv);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class BaseInfoPatrolmanServiceImpl implements BaseInfoPatrolmanService {
         return baseInfoPatrolmanDao.selectOnePatrolman(patrolmanId);
     }
     
-    private synchronized List<Map<String, Object>> selectPatrolmanTree(String patrolmanId,
-            String orgId, String patrolmanName, String regionId, String type) {
-        List<Map<String,Object>> dataList = baseInfoPatrolmanDao.selectContractorAndPatrolman(patrolmanId, orgId, patrolmanName, regionId);
+    private synchronized List<Map<String, Object>> selectPatrolmanTree(String orgId,
+            String regionId, String orgType, String lv, String type) {
+        List<Map<String,Object>> dataList = baseInfoPatrolmanDao.selectContractorAndPatrolman(orgId, regionId, orgType, lv);
         List<Map<String,Object>> treeListData = new ArrayList<Map<String,Object>>(); 
         if (!(dataList == null || dataList.isEmpty())) {
             setTreeDataList(dataList);

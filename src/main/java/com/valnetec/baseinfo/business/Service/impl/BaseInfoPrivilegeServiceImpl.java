@@ -18,16 +18,15 @@ public class BaseInfoPrivilegeServiceImpl implements BaseInfoPrivilegeService {
     private BaseInfoPrivilegeDao baseInfoPrivilegeDao;
     
     @Override
-    public String getPrivilegeJson(String roleId, String moduleId) {
-        // Both calls hand the same DAO method their two arguments. Here they are role and module,
-        // while getPrivileges passes login name and module number.
-        return BaseUtil.diversionJson(baseInfoPrivilegeDao.searchPrivileges(roleId,moduleId));
+    public String getPrivilegeJson(String userId, String hrefUrl) {
+        // Both calls hand the same DAO method their two arguments: user id and href url.
+        return BaseUtil.diversionJson(baseInfoPrivilegeDao.searchPrivileges(userId,hrefUrl));
     }
 
     @Override
-    public List<Map<String, Object>> getPrivilegeList(String roleId,
-            String moduleId) {
-        return baseInfoPrivilegeDao.searchAllPrivilege(roleId, moduleId);
+    public List<Map<String, Object>> getPrivilegeList(String userId,
+            String hrefUrl) {
+        return baseInfoPrivilegeDao.searchAllPrivilege(userId, hrefUrl);
     }
 
     @Override
@@ -36,8 +35,8 @@ public class BaseInfoPrivilegeServiceImpl implements BaseInfoPrivilegeService {
     }
     
     @Override
-    public List<String> getPrivileges(String loginName,String moduleNo){
-        return baseInfoPrivilegeDao.searchPrivileges(loginName,moduleNo);
+    public List<String> getPrivileges(String userId,String hrefUrl){
+        return baseInfoPrivilegeDao.searchPrivileges(userId,hrefUrl);
     }
 
 }

@@ -22,14 +22,14 @@ public class BaseInfoRegionServiceImpl implements BaseInfoRegionService {
     private BaseInfoRegionDao baseInfoRegionDao;
     
     @Override
-    public String getRegionJson(String regionId, String regionName, String type) {
-        return getregiontree(regionId, regionName, type);
+    public String getRegionJson(String parentId, String regionId, String type) {
+        return getregiontree(parentId, regionId, type);
     }
 
     @Override
-    public List<Map<String, Object>> getRegionList(String regionId,
-            String regionName) {
-        return baseInfoRegionDao.searchAllRegion(regionId, regionName);
+    public List<Map<String, Object>> getRegionList(String parentId,
+            String regionId) {
+        return baseInfoRegionDao.searchAllRegion(parentId, regionId);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class BaseInfoRegionServiceImpl implements BaseInfoRegionService {
     }
     
     @SuppressWarnings("unchecked")
-    private String getregiontree(String regionId, String regionName, String type) {
+    private String getregiontree(String parentId, String regionId, String type) {
         // A blank type defaults to "1" before the node conversion.
         if(StringUtils.isBlank(type)) {
             type = BaseConfig.EASYUI_JSON_TYPE;
         }
-        List<Map<String, Object>> dataList = baseInfoRegionDao.searchAllRegion(regionId, regionName);
+        List<Map<String, Object>> dataList = baseInfoRegionDao.searchAllRegion(parentId, regionId);
         List<Map<String,Object>> treeListData = new ArrayList<Map<String,Object>>();
         for (Map<String, Object> map : dataList) {
             // Region rows are converted using the REGIONID and REGIONNAME columns. The output is

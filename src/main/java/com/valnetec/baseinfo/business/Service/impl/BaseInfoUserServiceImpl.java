@@ -28,35 +28,35 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
 	private List<Map<String,Object>> oldList;
 	
 	@Override
-    public String getUserJson(String staffId, String orgId, String staffName,
-            String type, String objType) {
-        return getorgstafftree(staffId, orgId, staffName, type, objType);
+    public String getUserJson(String regionId, String orgType, String staffName,
+            String type, String orgId) {
+        return getorgstafftree(regionId, orgType, staffName, type, orgId);
     }
 
 	@Override
-    public String getOrgDepUserJson(String orgId, String staffName,
-            String objType, String type) {
-        // Empty parentId and deptId are passed through to the DAO as unfiltered or starting
+    public String getOrgDepUserJson(String regionId, String orgType,
+            String lv, String type) {
+        // Empty orgId and objType are passed through to the DAO as blank, unfiltered
         // values.
-        return getorgdeptstafftree("", orgId, "", staffName, objType, type);
+        return getorgdeptstafftree("", regionId, "", orgType, lv, type);
     }
 
     @Override
-    public String getOrgDepUserJson(String parentId, String orgId,
-            String staffName, String objType, String type) {
-        return getorgdeptstafftree(parentId, orgId, "", staffName, objType, type);
+    public String getOrgDepUserJson(String orgId, String regionId,
+            String orgType, String lv, String type) {
+        return getorgdeptstafftree(orgId, regionId, "", orgType, lv, type);
     }
 
     @Override
-    public String getOrgDepUserJson(String parentId, String orgId,
-            String deptId, String staffName, String objType, String type) {
-        return getorgdeptstafftree(parentId, orgId, deptId, staffName, objType, type);
+    public String getOrgDepUserJson(String orgId, String regionId,
+            String objType, String orgType, String lv, String type) {
+        return getorgdeptstafftree(orgId, regionId, objType, orgType, lv, type);
     }
 
     @Override
-    public List<Map<String, Object>> getUserList(String orgId,
-            String staffName, String objType) {
-        return baseInfoUserDao.searchAllOrgDeptStaff("", orgId, "", staffName, objType);
+    public List<Map<String, Object>> getUserList(String regionId,
+            String orgType, String lv) {
+        return baseInfoUserDao.searchAllOrgDeptStaff("", regionId, "", orgType, lv);
     }
 
     @Override
@@ -68,14 +68,14 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         this.oldList = oldList;
     }
 	
-    private synchronized String getorgdeptstafftree(String parentId, String orgId, String deptId,
-            String staffName, String objType, String type) {
+    private synchronized String getorgdeptstafftree(String orgId, String regionId, String objType,
+            String orgType, String lv, String type) {
         String json = "";
         // A blank or null type falls back to "1".
         if(!StringUtils.isNotBlank(type)) {
             type = BaseConfig.EASYUI_JSON_TYPE;
         }
-        List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgDeptStaff(parentId, orgId, deptId, staffName, objType);
+        List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgDeptStaff(orgId, regionId, objType, orgType, lv);
         if ((treeDataList != null) && (treeDataList.size() > 0)) {
             setOldList(treeDataList);
             // The root is the PARENTID of the first returned row. The query order decides the
@@ -85,14 +85,14 @@ public class BaseInfoUserServiceImpl implements BaseInfoUserService {
         return json;
     }
 
-    private synchronized String getorgstafftree(String staffId, String orgId, 
-            String staffName, String type, String objType) {
+    private synchronized String getorgstafftree(String regionId, String orgType, 
+            String staffName, String type, String orgId) {
         String json = "";
         if(!StringUtils.isNotBlank(type)) {
             type = BaseConfig.EASYUI_JSON_TYPE;
         }
         // staffName is taken but not forwarded to the query.
-        List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgStaff(staffId, orgId, objType);
+        List<Map<String,Object>> treeDataList = baseInfoUserDao.searchAllOrgStaff(regionId, orgType, orgId);
         if  ((treeDataList != null) && (treeDataList.size() > 0)) {
             setOldList(treeDataList);
             json = BaseUtil.diversionJson(getOrgDeptStaffTree((String) treeDataList.get(0).get("PARENTID"), type));
