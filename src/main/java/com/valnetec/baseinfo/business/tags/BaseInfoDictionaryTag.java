@@ -44,10 +44,10 @@ public class BaseInfoDictionaryTag extends BaseTag {
     public int doStartTag() throws JspException {
         String showValue = "";
         // 字典map
-        Map<String, Object> usermap = ((BaseInfoDictionaryService) getBean("baseInfoDictionaryServiceImpl"))
+        Map<String, Object> dicmap = ((BaseInfoDictionaryService) getBean("baseInfoDictionaryServiceImpl"))
                 .getDicMap(columntype, codevalue);
         // 要显示的属性值
-        Object showValueObject = usermap.get(BaseUtil.toUpperCase(displayProperty));
+        Object showValueObject = dicmap.get(BaseUtil.toUpperCase(displayProperty));
         // The tag fetches the dictionary map for the columntype and codevalue pair. The map must
         // not be null, because get is called on it directly. Its keys are matched against the
         // upper-cased displayProperty, so attribute case does not matter as long as the map keys
